@@ -18,7 +18,7 @@ import java.io.OutputStream;
  */
 public class DBAdapterHelper extends SQLiteOpenHelper {
 
-	private static final String DB_PATH = DBConstants.DB_BASEPATH + DBConstants.DB_NAME;
+	private final String DB_PATH;
 	private Context ctx;
 	
 	/**
@@ -32,6 +32,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
 		// file.
 		super(context, DBConstants.DB_NAME, null, DBConstants.DB_VERSION);
 		ctx = context;
+		DB_PATH = context.getDatabasePath(DBConstants.DB_NAME).getPath();
     }
 
     /**

@@ -7,8 +7,8 @@ import com.mitaria.dict.english.spanish.Constants;
  */
 public interface DBConstants {
 	/**
-	 * DB_BASEPATH plus DB_NAME must be the path where SQLiteOpenHelper keeps DB_NAME, or the check
-	 * and copy use a different file.
+	 * DBAdapterHelper checks, copies and opens DB_NAME where SQLiteOpenHelper keeps it
+	 * (context.getDatabasePath); DB_BASEPATH is only that folder's usual place on a device.
 	 */
 	public static final String
 	
