@@ -27,8 +27,8 @@ public class DBAdapter {
 	 * @throws SQLException if an error occurs opening the database
 	 */
 	public synchronized DBAdapter open() throws SQLException {
-		// queryDict uses db, so open() must be called first.
-		db = DBHelper.openDataBase();
+		// queryDict uses db, so open() must be called first; an open handle is kept.
+		if (db == null || !db.isOpen()) db = DBHelper.openDataBase();
 		return this;
 	}
 	
@@ -36,6 +36,7 @@ public class DBAdapter {
 	 * Closes database
 	 */
 	public synchronized void close() {
+		if (db != null) db.close();
 		DBHelper.close();
 	}
 
@@ -46,9 +47,9 @@ public class DBAdapter {
 	 * @return Cursor with query results
 	 */
 	public Cursor queryDict(String word, int queryType){
-		// Quotes are doubled so the word stays inside the quoted SQL literal, e.g. don't becomes
-		// don''t.
-		word = word.replaceAll("'", "''").replaceAll("\"", "\"\"");
+		// Single quotes are doubled so the word stays inside the quoted SQL literal, e.g. don't
+		// becomes don''t.
+		word = word.replaceAll("'", "''");
 		String where = null;
 		// Any queryType other than exact match or word start, including unknown values, falls back
 		// to a LIKE search over the word and the normalized definition.

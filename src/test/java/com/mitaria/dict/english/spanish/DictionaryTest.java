@@ -2,6 +2,7 @@ package com.mitaria.dict.english.spanish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,9 +111,10 @@ public class DictionaryTest {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		db.execSQL("DELETE FROM " + DBConstants.TABLE_DICT + " WHERE en = ?", new Object[] {"house"});
 		db.close();
-		adapter = new DBAdapter(context).open();
-		assertEquals(0, adapter.queryDict("house", DBConstants.QUERY_TYPE_EXACT_MATCH).getCount());
-		adapter.close();
+		DBAdapter reopened = new DBAdapter(context).open();
+		assertEquals(0, reopened.queryDict("house", DBConstants.QUERY_TYPE_EXACT_MATCH).getCount());
+		reopened.close();
+		assertThrows(IllegalStateException.class, () -> reopened.queryDict("house", DBConstants.QUERY_TYPE_EXACT_MATCH));
 	}
 
 	@Test
