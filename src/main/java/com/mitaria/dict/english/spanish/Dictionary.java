@@ -39,8 +39,8 @@ public class Dictionary extends Activity {
 		setContentView(R.layout.main);
 		FavoritesManager.init(this);
 		dbAdapter = new DBAdapter(this).open();
-		searchText = (EditText) findViewById(R.id.search_text);
-		list = (ListView) findViewById(R.id.list);
+		searchText = findViewById(R.id.search_text);
+		list = findViewById(R.id.list);
 		findViewById(R.id.search_button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

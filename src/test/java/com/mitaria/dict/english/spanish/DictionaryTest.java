@@ -56,7 +56,7 @@ public class DictionaryTest {
 	}
 
 	static List<ExtendedCheckBoxListView> rows(Dictionary dictionary) {
-		ListView list = (ListView) dictionary.findViewById(R.id.list);
+		ListView list = dictionary.findViewById(R.id.list);
 		List<ExtendedCheckBoxListView> rows = new ArrayList<ExtendedCheckBoxListView>();
 		for (int i = 0; list.getAdapter() != null && i < list.getCount(); i++) {
 			rows.add((ExtendedCheckBoxListView) list.getAdapter().getView(i, null, list));
