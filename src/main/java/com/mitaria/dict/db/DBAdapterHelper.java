@@ -98,10 +98,8 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
     private void copyDataBase() throws IOException{
     	//Open your local db as the input stream
     	InputStream myInput = ctx.getAssets().open(DBConstants.DB_ZIP_FILE);
-    	// Path to the just created empty db
-    	String outFileName = DB_PATH;
-    	//Open the empty db as the output stream
-    	OutputStream myOutput = new FileOutputStream(outFileName);
+    	//Open the just created empty db as the output stream
+    	OutputStream myOutput = new FileOutputStream(DB_PATH);
     	//transfer bytes from the inputfile to the outputfile
     	byte[] buffer = new byte[16384];
     	int length;
