@@ -97,7 +97,6 @@ public class ExtendedCheckBoxListView extends LinearLayout {
         mText2.setClickable(false);
         mText2.setFocusable(false);
         mText2.setFocusableInTouchMode(false);
-        mText2.setTextAppearance(context, R.style.text_middle);
         if (aLargeText) {
             mText2.setTextAppearance(context, R.style.text_middle_big);
         } else {
