@@ -97,7 +97,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
      */
     private void copyDataBase() throws IOException{
     	//Open your local db as the input stream
-    	InputStream myInput = ctx.getAssets().open(DBConstants.DB_ZIP_FILE);
+    	InputStream myInput = ctx.getAssets().open(DBConstants.DB_ASSET_FILE);
     	//Open the just created empty db as the output stream
     	OutputStream myOutput = new FileOutputStream(DB_PATH);
     	//transfer bytes from the inputfile to the outputfile

@@ -16,7 +16,7 @@ public interface DBConstants {
 		DB_NAME = "dict_en_es.db",
 		
 		// File within assets folder
-		DB_ZIP_FILE = "dict_en_es.db",
+		DB_ASSET_FILE = "dict_en_es.db",
 		
 		// Starter path of database
 		DB_BASEPATH = "/data/data/" + Constants.PACKAGE_NAME + "/databases/",
